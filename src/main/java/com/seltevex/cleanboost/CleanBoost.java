@@ -1,0 +1,5 @@
+package com.seltevex.cleanboost;
+
+public final class CleanBoost {
+
+}

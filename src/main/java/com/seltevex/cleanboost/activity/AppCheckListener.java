@@ -1,0 +1,27 @@
+package com.seltevex.cleanboost.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+class AppCheckListener implements com.seltevex.cleanboost.adapter.CheckListener {
+    final PhoneBoostActivity activity;
+
+    AppCheckListener(PhoneBoostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckChanged(View view, int i) {
+        CheckBox cb = (CheckBox) view;
+        if (cb.isChecked()) {
+            cb.setChecked(true);
+            activity.apps.get(i).setToBoost(true);
+            activity.boostBytes += activity.apps.get(i).getMemorySize();
+        } else {
+            cb.setChecked(false);
+            activity.apps.get(i).setToBoost(false);
+            activity.boostBytes -= activity.apps.get(i).getMemorySize();
+        }
+        activity.updateBoostLabel();
+    }
+}

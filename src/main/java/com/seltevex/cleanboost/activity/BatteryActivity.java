@@ -1,0 +1,161 @@
+package com.seltevex.cleanboost.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fteambk.waveloadingview.WaveLoadingView;
+import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.seltevex.cleanboost.R;
+import com.seltevex.cleanboost.ads.AdPolicy;
+import com.seltevex.cleanboost.menu.ActionBarAppActivity;
+import com.seltevex.cleanboost.utility.AppUtil;
+
+public class BatteryActivity extends ActionBarAppActivity {
+    private AdView adView;
+    private Button boostButton;
+    DonutProgress donutProgress;
+    WaveLoadingView waveView;
+    int batteryLevel;
+    private InterstitialAd interstitialAd;
+    TextView firstLabel;
+    TextView secondValue;
+    TextView thirdValue;
+    TextView secondLabel;
+    boolean adToggle = false;
+    boolean batteryFlag = false;
+    Handler mainHandler;
+    Handler statusHandler;
+    Runnable updateRunnable = new BatteryRefreshRunnable(this);
+    private View.OnClickListener boostClickListener = new BatteryOptimizeListener(this);
+    Runnable stopRunnable = new BatteryOptimizeRunnable(this);
+    private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
+
+    private String statusText(int status) {
+
+        String statusText = "Unknown";
+        switch (status) {
+            case BatteryManager.BATTERY_HEALTH_DEAD:
+                statusText = "Dead";
+                break;
+            case BatteryManager.BATTERY_HEALTH_GOOD:
+                statusText = "Good";
+                break;
+            case BatteryManager.BATTERY_HEALTH_OVERHEAT:
+                statusText = "Over Heat";
+                break;
+            case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
+                statusText = "Over Voltage";
+                break;
+            case BatteryManager.BATTERY_HEALTH_UNKNOWN:
+                statusText = "Unknown";
+                break;
+            case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
+                statusText = "Failure";
+                break;
+        }
+        return statusText;
+
+    }
+
+    private void setBoostEnabled(boolean active) {
+        this.boostButton.setEnabled(active);
+    }
+
+    final void initStatusHandler() {
+        this.statusHandler = new BatteryProgressHandler(this);
+    }
+
+    final void showInterstitialAd() {
+        if (!AdPolicy.isAdFree()) {
+            if (this.adToggle) {
+                this.adToggle = false;
+            } else {
+                if (this.interstitialAd.isLoaded()) {
+                    this.interstitialAd.show();
+                }
+                this.adToggle = true;
+            }
+        }
+    }
+
+    final void setupAds() {
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        this.interstitialAd.setAdListener(new BatteryAdListener(this));
+        loadInterstitialAd();
+        this.adView = new AdView(this);
+        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView.loadAd(new AdRequest.Builder().build());
+    }
+
+    final void loadInterstitialAd() {
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
+    public void startBackgroundWork() {
+        try {
+            new Thread(new BatteryPostRunnable(this)).start();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_battery);
+        if (getIntent().getBooleanExtra("EXIT", false)) {
+            finish();
+        }
+        AdPolicy.init(this);
+        this.mainHandler = new Handler();
+        this.firstLabel = (TextView) findViewById(R.id.layout_first_1_t2);
+        this.secondValue = (TextView) findViewById(R.id.layout_first_2_t2);
+        this.secondLabel = (TextView) findViewById(R.id.layout_second_1_t2);
+        this.thirdValue = (TextView) findViewById(R.id.layout_second_2_t2);
+        this.donutProgress = (DonutProgress) findViewById(R.id.radial_view);
+        this.waveView = (WaveLoadingView) findViewById(R.id.waveViewBatter);
+        this.boostButton = (Button) findViewById(R.id.btn_battery_boost);
+        this.boostButton.setOnClickListener(this.boostClickListener);
+        startBackgroundWork();
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == 82) {
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        try {
+            if (this.batteryReceiver != null) {
+                unregisterReceiver(this.batteryReceiver);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        if (AdPolicy.isAdFree() && AppUtil.canShowAds(this)) {
+            ((AdView) findViewById(R.id.adView)).setVisibility(0);
+        } else {
+            ((AdView) findViewById(R.id.adView)).setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.seltevex.cleanboost.activity;
+
+import com.google.android.gms.ads.AdListener;
+
+class BatteryAdListener extends AdListener {
+	final BatteryActivity activity;
+
+	BatteryAdListener(BatteryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void c() {
+		activity.loadInterstitialAd();
+	}
+}

@@ -1,0 +1,42 @@
+package com.seltevex.cleanboost.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Toast;
+
+import com.seltevex.cleanboost.R;
+import com.seltevex.cleanboost.utility.Optimizer;
+import com.seltevex.cleanboost.utility.SizeFormatter;
+
+class CacheActionListener implements View.OnClickListener {
+    final CacheActivity cache;
+
+    CacheActionListener(CacheActivity cache) {
+        this.cache = cache;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (cache.scanning) {
+            cache.scanning = false;
+            cache.paused = false;
+            Optimizer.clearCache();
+            cache.updateStorageInfo();
+            Toast.makeText(cache, cache.getString(R.string.cache_activity_spacerecovered)
+                    + SizeFormatter.format(cache.scannedSize, true), Toast.LENGTH_LONG).show();
+            cache.statusView.setTextColor(Color.parseColor("#ffffff"));
+            cache.statusView.setText(cache.getString(R.string.home_activity_free));
+        } else if (cache.paused) {
+            cache.showCancelScanDialog();
+        } else {
+            cache.paused = true;
+            cache.cancelled = false;
+            cache.progressWheel.spin();
+            try {
+                cache.scanThread = new Thread(new CacheStartRunnable(this));
+                cache.scanThread.start();
+            } catch (Exception ex) {
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.seltevex.cleanboost.activity;
+
+import android.text.Html;
+import android.widget.TextView;
+
+import com.seltevex.cleanboost.R;
+import com.seltevex.cleanboost.utility.SizeFormatter;
+
+class CacheStateRunnable implements Runnable {
+	final CacheActivity cache;
+
+	CacheStateRunnable(CacheActivity cache) {
+		this.cache = cache;
+	}
+
+	@Override
+	public void run() {
+		if (cache.scannedSize > 0 || cache.scannedSize > 0) {
+			cache.scanning = true;
+			String cc = cache.getString(R.string.cache_activity_clean)
+					+ SizeFormatter.format(cache.scannedSize, true);
+		} else {
+			cache.scanning = false;
+			cache.statusView
+					.setText(
+							Html.fromHtml(" <font color='"
+									+ cache.getResources().getColor(
+											R.color.skyblue_color)
+									+ "'>"
+									+ cache.getString(R.string.cache_activity_phoneisclean)
+									+ "</font>"),
+							TextView.BufferType.SPANNABLE);
+		}
+		cache.paused = false;
+		cache.progressWheel.stopSpinning();
+		if (cache.rateDialog != null) {
+			cache.rateDialog.dismiss();
+		}
+		cache.updateStorageInfo();
+
+		cache.showInterstitialAd();
+	}
+}

@@ -1,0 +1,17 @@
+package com.seltevex.cleanboost.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class DetailsItemClickListener implements AdapterView.OnItemClickListener {
+    final DetailsDataReceiver receiver;
+
+    DetailsItemClickListener(DetailsDataReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> av, View arg1, int pos, long id) {
+        receiver.details.threatItem = receiver.details.items.get(pos);
+    }
+}

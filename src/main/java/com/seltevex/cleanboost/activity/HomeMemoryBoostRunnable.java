@@ -1,0 +1,52 @@
+package com.seltevex.cleanboost.activity;
+
+import android.widget.Toast;
+
+import com.seltevex.cleanboost.R;
+import com.seltevex.cleanboost.ads.AdPolicy;
+import com.seltevex.cleanboost.utility.AppUtil;
+
+class HomeMemoryBoostRunnable implements Runnable {
+	final HomeActivity activity;
+
+	HomeMemoryBoostRunnable(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.updateMemoryInfo();
+
+		activity.memoryView.invalidate();
+
+		int deltaPercentage = activity.memoryPercentBefore - activity.memoryPercentAfter;
+
+		if (deltaPercentage > 0) {
+			Toast.makeText(
+					activity,
+					activity.getString(R.string.home_activity_memoryboost) + ": "
+							+ String.valueOf(deltaPercentage) + "%", 1).show();
+		} else {
+			Toast.makeText(activity,
+					activity.getString(R.string.home_activity_memoryisalreadygood),
+					0).show();
+		}
+
+		AppUtil.refreshStatus();
+
+		activity.boostButton.setEnabled(true);
+
+		// Show the interstitial on every other boost
+		if (!AdPolicy.isAdFree()) {
+			if (activity.interstitialShown) {
+				activity.interstitialShown = false;
+			} else {
+				if (activity.interstitialAd.a()) {
+					activity.interstitialAd.b();
+				}
+
+				activity.interstitialShown = true;
+			}
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.seltevex.cleanboost.activity;
+
+class PlaceholderClass {
+
+}

@@ -1,0 +1,34 @@
+package com.seltevex.cleanboost.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.seltevex.cleanboost.R;
+import com.seltevex.cleanboost.utility.ScanResult;
+
+class ScannerHandler extends Handler {
+    final ScannerActivity scanner;
+
+    ScannerHandler(ScannerActivity dpTest) {
+        this.scanner = dpTest;
+    }
+
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (scanner.paused) {
+            scanner.handler.post(scanner.postResultTask);
+            return;
+        }
+        ScanResult dp = (ScanResult) msg.getData().getSerializable("dpObject");
+        if (dp != null) {
+            String itemName = dp.getName();
+            if (!itemName.equals("")) {
+                scanner.scanImage.setImageDrawable(dp.getAppInfo().loadIcon(scanner.getPackageManager()));
+                scanner.scanInfoText.setText(scanner.getString(R.string.scanner_activity_scanning) + itemName);
+                scanner.scanCounter += 1;
+                scanner.numberInfoText.setText(String.valueOf(scanner.scanCounter) + "/" + String.valueOf(scanner.progress));
+                if (scanner.issuesFound > 0) scanner.updateIssueText();
+            }
+        }
+    }
+}

@@ -11,16 +11,16 @@ class AppCheckListener implements com.seltevex.cleanboost.adapter.CheckListener 
     }
 
     @Override
-    public void onCheckChanged(View view, int i) {
+    public void onCheck(View view, int i) {
         CheckBox cb = (CheckBox) view;
         if (cb.isChecked()) {
             cb.setChecked(true);
-            activity.apps.get(i).setToBoost(true);
-            activity.boostBytes += activity.apps.get(i).getMemorySize();
+            activity.apps.get(i).setChecked(true);
+            activity.boostBytes += activity.apps.get(i).getSize();
         } else {
             cb.setChecked(false);
-            activity.apps.get(i).setToBoost(false);
-            activity.boostBytes -= activity.apps.get(i).getMemorySize();
+            activity.apps.get(i).setChecked(false);
+            activity.boostBytes -= activity.apps.get(i).getSize();
         }
         activity.updateBoostLabel();
     }

@@ -40,7 +40,7 @@ public class BatteryActivity extends ActionBarAppActivity {
     Runnable stopRunnable = new BatteryOptimizeRunnable(this);
     private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
 
-    private String statusText(int status) {
+    String statusText(int status) {
 
         String statusText = "Unknown";
         switch (status) {
@@ -67,7 +67,7 @@ public class BatteryActivity extends ActionBarAppActivity {
 
     }
 
-    private void setBoostEnabled(boolean active) {
+    void setBoostEnabled(boolean active) {
         this.boostButton.setEnabled(active);
     }
 
@@ -152,7 +152,7 @@ public class BatteryActivity extends ActionBarAppActivity {
     protected void onResume() {
         super.onResume();
         registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        if (AdPolicy.isAdFree() && AppUtil.canShowAds(this)) {
+        if (AdPolicy.isAdFree() && AppUtil.isAdsEnabled(this)) {
             ((AdView) findViewById(R.id.adView)).setVisibility(0);
         } else {
             ((AdView) findViewById(R.id.adView)).setVisibility(8);

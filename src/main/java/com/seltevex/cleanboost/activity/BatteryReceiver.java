@@ -37,7 +37,7 @@ class BatteryReceiver extends BroadcastReceiver {
         battery.secondValue.setText(battery_Temp +"°C"
                 + " / " + (int) ((battery_Temp * 1.8) + 32) + "°F");
         battery.firstLabel.setText((new DecimalFormat("#.#").format(((float) battery_Voltage / 1000))) + " V");
-        battery.secondLabel.setText(BatteryActivity.statusText(battery, battery_Health));
+        battery.secondLabel.setText(battery.statusText(battery_Health));
         battery.thirdValue.setText(battery_Type);
     }
 }

@@ -11,7 +11,7 @@ class BatteryRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        battery.startBackgroundWork();
+        battery.initStatusHandler();
         if (!AdPolicy.isAdFree()) battery.setupAds();
     }
 }

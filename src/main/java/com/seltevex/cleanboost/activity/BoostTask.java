@@ -37,7 +37,7 @@ class BoostTask extends AsyncTask<Integer, Integer, Integer> {
     @Override
     protected void onProgressUpdate(Integer... values) {
         int index = values[0];
-        remainingMemory -= activity.apps.get(index).getMemorySize();
+        remainingMemory -= activity.apps.get(index).getSize();
         activity.memoryBoostText.setText(String.valueOf(remainingMemory));
         activity.boostLabel.setText(activity.getResources().getString(R.string.boost) + " " + Formatter.formatShortFileSize(activity, activity.boostBytes));
         activity.runningAppCountText.setText(activity.apps.size() + " " + activity.getResources().getString(R.string.apps_running));

@@ -85,8 +85,8 @@ public class CacheActivity extends ActionBarAppActivity {
             } else {
                 usedProgress = totalUsedProgress;
             }
-            String totalFreeMemStr = SizeFormatter.formatSize(freeMem, true);
-            String totalMemStr = SizeFormatter.formatSize(romTotalMem, true);
+            String totalFreeMemStr = SizeFormatter.format(freeMem, true);
+            String totalMemStr = SizeFormatter.format(romTotalMem, true);
             this.romInfoView.setText(getString(R.string.home_activity_free) + ": " + totalFreeMemStr + " / " + totalMemStr);
             this.progressWheel.setProgress((usedProgress * 361) / 100);
             this.progressWheel.setText(usedProgress + "%");
@@ -102,7 +102,7 @@ public class CacheActivity extends ActionBarAppActivity {
         this.adView = new AdView(this);
         this.adView = (AdView) findViewById(R.id.adView);
         this.adView.loadAd(new AdRequest.Builder().build());
-        if (!AppUtil.canShowAds(this)) {
+        if (!AppUtil.isAdsEnabled(this)) {
             this.adView.setVisibility(View.GONE);
         }
     }

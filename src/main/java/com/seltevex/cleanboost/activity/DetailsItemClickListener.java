@@ -3,6 +3,8 @@ package com.seltevex.cleanboost.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.seltevex.cleanboost.adapter.CacheEntry;
+
 class DetailsItemClickListener implements AdapterView.OnItemClickListener {
     final DetailsDataReceiver receiver;
 
@@ -12,6 +14,6 @@ class DetailsItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> av, View arg1, int pos, long id) {
-        receiver.details.threatItem = receiver.details.items.get(pos);
+        receiver.details.threatItem = (CacheEntry) receiver.details.items.get(pos);
     }
 }

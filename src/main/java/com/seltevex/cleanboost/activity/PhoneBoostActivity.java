@@ -44,7 +44,7 @@ public class PhoneBoostActivity extends ActionBarAppActivity implements
 	private ServiceConnection serviceConnection = new PhoneBoostServiceConnection(
 			this);
 
-	public List apps;
+	public List<AppInfo> apps;
 
 	private void loadInterstitial() {
 		
@@ -100,7 +100,7 @@ public class PhoneBoostActivity extends ActionBarAppActivity implements
 
 			updateBoostLabel();
 
-			appAdapter.setCheckListener(new AppCheckListener(this));
+			appAdapter.setListener(new AppCheckListener(this));
 			boostFrame.setOnClickListener(this);
 
 			appList.setItemAnimator(new a.a.a.a.m());

@@ -1,0 +1,17 @@
+// Stand-in for Google Play services ads' AdRequest (no registry serves the ads SDK): a plain request object.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+
+        // Short (obfuscated) form of build()
+        public AdRequest a() {
+            return build();
+        }
+    }
+}

@@ -79,7 +79,7 @@ public class CacheActivity extends ActionBarAppActivity {
             float freeMem = SizeFormatter.getFreeRom();
             float romTotalMem = SizeFormatter.getTotalRom();
             int divider = FloatUtil.toInt(Float.valueOf(romTotalMem));
-            int totalUsedProgress = (FloatUtil.toInt(Float.valueOf(freeMem)) * 100) / divider;
+            int totalUsedProgress = (int) ((FloatUtil.toInt(Float.valueOf(freeMem)) * 100L) / divider);
             if (totalUsedProgress > 100) {
                 usedProgress = 100;
             } else {

@@ -44,7 +44,6 @@ public class HomeActivity extends ActionBarAppActivity {
     }
 
     public void boost(View view) {
-        updateMemoryInfo();
         memoryPercentBefore = memoryPercentAfter;
         boostButton.setEnabled(false);
         new Thread(() -> {

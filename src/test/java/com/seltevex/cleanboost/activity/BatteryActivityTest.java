@@ -1,0 +1,53 @@
+package com.seltevex.cleanboost.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.os.BatteryManager;
+
+import com.seltevex.cleanboost.Host;
+import com.seltevex.cleanboost.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BatteryActivityTest {
+
+    @Test
+    public void showsTheBatteryAndOptimizes() throws Exception {
+        BatteryActivity battery = Robolectric.setupActivity(BatteryActivity.class);
+        Host.idleUntil(() -> battery.statusHandler != null);
+        battery.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 5)
+                .putExtra("temperature", 305).putExtra("voltage", 3700)
+                .putExtra("health", BatteryManager.BATTERY_HEALTH_GOOD).putExtra("technology", "Li-ion"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("30°C / 86°F", battery.secondValue.getText().toString());
+        assertEquals("3.7 V", battery.firstLabel.getText().toString());
+        assertEquals("Good", battery.secondLabel.getText().toString());
+        assertEquals("Li-ion", battery.thirdValue.getText().toString());
+
+        ContentResolver.setMasterSyncAutomatically(true);
+        battery.findViewById(R.id.btn_battery_boost).performClick();
+        assertFalse(battery.findViewById(R.id.btn_battery_boost).isEnabled());
+        Host.idleUntil(() -> battery.findViewById(R.id.btn_battery_boost).isEnabled());
+        assertEquals("Battery optimized", ShadowToast.getTextOfLatestToast());
+        assertFalse(ContentResolver.getMasterSyncAutomatically());
+    }
+
+    @Test
+    public void namesEachBatteryHealth() {
+        BatteryActivity battery = Robolectric.setupActivity(BatteryActivity.class);
+        assertEquals("Dead", battery.statusText(BatteryManager.BATTERY_HEALTH_DEAD));
+        assertEquals("Over Heat", battery.statusText(BatteryManager.BATTERY_HEALTH_OVERHEAT));
+        assertEquals("Over Voltage", battery.statusText(BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE));
+        assertEquals("Failure", battery.statusText(BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE));
+        assertEquals("Unknown", battery.statusText(BatteryManager.BATTERY_HEALTH_COLD));
+    }
+}

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryActivityTest {
@@ -34,10 +35,12 @@ public class BatteryActivityTest {
         assertEquals("Li-ion", battery.thirdValue.getText().toString());
 
         ContentResolver.setMasterSyncAutomatically(true);
+        battery.donutProgress.setProgress(0);
         battery.findViewById(R.id.btn_battery_boost).performClick();
         assertFalse(battery.findViewById(R.id.btn_battery_boost).isEnabled());
         Host.idleUntil(() -> battery.findViewById(R.id.btn_battery_boost).isEnabled());
         assertEquals("Battery optimized", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, (int) ReflectionHelpers.getField(battery.donutProgress, "progress"));
         assertFalse(ContentResolver.getMasterSyncAutomatically());
     }
 

@@ -84,11 +84,9 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class ItemAnimator {
-        private long duration;
 
-        // Sets the duration of the item animations (obfuscated name)
+        // Sets the duration of the item animations (obfuscated name); this list does not animate
         public void a(long duration) {
-            this.duration = duration;
         }
     }
 }

@@ -26,7 +26,7 @@ public class WaveLoadingView extends View {
     protected void onDraw(Canvas canvas) {
         paint.setColor(0xff33b5e5);
         canvas.drawRect(0, getHeight() * (100 - progressValue) / 100f, getWidth(), getHeight(), paint);
-        paint.setColor(0xff000000);
+        paint.setColor(0xffffffff);
         canvas.drawText(progressValue + "%", getWidth() / 2f, getHeight() / 2f, paint);
     }
 }

@@ -26,7 +26,7 @@ public class DonutProgress extends View {
     protected void onDraw(Canvas canvas) {
         paint.setColor(0xff33b5e5);
         canvas.drawArc(0, 0, getWidth(), getHeight(), -90, progress * 360 / 100f, true, paint);
-        paint.setColor(0xff000000);
+        paint.setColor(0xffffffff);
         canvas.drawText(progress + "%", getWidth() / 2f, getHeight() / 2f, paint);
     }
 }

@@ -44,7 +44,7 @@ public class ProgressWheel extends View {
     protected void onDraw(Canvas canvas) {
         paint.setColor(0xff33b5e5);
         canvas.drawArc(0, 0, getWidth(), getHeight(), -90, spinning ? 90 : progress, true, paint);
-        paint.setColor(0xff000000);
+        paint.setColor(0xffffffff);
         canvas.drawText(text, getWidth() / 2f, getHeight() / 2f, paint);
     }
 }

@@ -152,7 +152,7 @@ public class BatteryActivity extends ActionBarAppActivity {
     protected void onResume() {
         super.onResume();
         registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        if (AdPolicy.isAdFree() && AppUtil.isAdsEnabled(this)) {
+        if (!AdPolicy.isAdFree() && AppUtil.isAdsEnabled(this)) {
             ((AdView) findViewById(R.id.adView)).setVisibility(0);
         } else {
             ((AdView) findViewById(R.id.adView)).setVisibility(8);

@@ -2,10 +2,15 @@ package com.seltevex.cleanboost.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.BatteryManager;
+import android.view.View;
 
 import com.seltevex.cleanboost.Host;
 import com.seltevex.cleanboost.R;
@@ -14,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -23,7 +30,12 @@ public class BatteryActivityTest {
 
     @Test
     public void showsTheBatteryAndOptimizes() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         BatteryActivity battery = Robolectric.setupActivity(BatteryActivity.class);
+        assertEquals(View.VISIBLE, battery.findViewById(R.id.adView).getVisibility());
         Host.idleUntil(() -> battery.statusHandler != null);
         battery.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 5)
                 .putExtra("temperature", 305).putExtra("voltage", 3700)

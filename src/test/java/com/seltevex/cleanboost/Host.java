@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageDataObserver;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
 import android.os.Debug;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-// Plays the phone's part in the tests: installed and running apps, and time for the app's worker threads.
+// Plays the phone's part in the tests: installed and running apps, time for the app's worker threads, and a system
+// that refuses the app's cache calls.
 public final class Host {
 
     // Runs the main looper until the app is done, while its worker threads go on
@@ -89,6 +92,24 @@ public final class Host {
                 infos[i].otherPss = pssKb.get(pids[i]);
             }
             return infos;
+        }
+    }
+
+    // A system that refuses the app the apps' sizes, as one that lacks the hidden call or the permission
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class NoPackageSizes extends ShadowApplicationPackageManager {
+        @Implementation
+        protected void getPackageSizeInfoAsUser(String packageName, int userId, Object observer) {
+            throw new SecurityException("no permission to get the package size");
+        }
+    }
+
+    // A system that refuses the app to free the caches
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class CachesNotFreed extends ShadowApplicationPackageManager {
+        @Implementation
+        protected void freeStorageAndNotify(long freeStorageSize, IPackageDataObserver observer) {
+            throw new SecurityException("no permission to clear the caches");
         }
     }
 }

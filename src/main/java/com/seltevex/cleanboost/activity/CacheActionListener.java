@@ -20,10 +20,10 @@ class CacheActionListener implements View.OnClickListener {
         if (cache.scanning) {
             cache.scanning = false;
             cache.paused = false;
-            Optimizer.clearCache();
+            boolean cleaned = Optimizer.clearCache();
             cache.updateStorageInfo();
             Toast.makeText(cache, cache.getString(R.string.cache_activity_spacerecovered)
-                    + SizeFormatter.format(cache.scannedSize, true), Toast.LENGTH_LONG).show();
+                    + SizeFormatter.format(cleaned ? cache.scannedSize : 0, true), Toast.LENGTH_LONG).show();
             cache.statusView.setTextColor(Color.parseColor("#ffffff"));
             cache.statusView.setText(cache.getString(R.string.home_activity_free));
         } else if (cache.paused) {

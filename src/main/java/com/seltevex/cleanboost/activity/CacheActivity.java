@@ -141,6 +141,8 @@ public class CacheActivity extends ActionBarAppActivity {
             try {
                 pm.getClass().getMethod("getPackageSizeInfo", new Class[]{String.class, IPackageStatsObserver.class}).invoke(pm, new Object[]{pi.packageName, new CacheStatsObserver(this)});
             } catch (Exception e) {
+                this.mainHandler.post(this.errorRunnable);
+                return;
             }
             i++;
         }

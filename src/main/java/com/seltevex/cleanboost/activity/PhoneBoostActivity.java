@@ -144,7 +144,7 @@ public class PhoneBoostActivity extends ActionBarAppActivity implements
 		adDisplayed = false;
 		if (AppUtil.isAdsEnabled(this)) {
 			interstitialAd = new InterstitialAd(this);
-			interstitialAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
+			interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
 			loadInterstitial();
 

@@ -33,6 +33,7 @@ public class PrivacyPolicyActivity extends ActionBarAppActivity {
 		if(PrivacyPrefs.isPolicyAccepted()) {		
 			Intent intent = new Intent(this,HomeActivity.class);
 			startActivity(intent);
+			finish();
 		} else {
 			policyWebView = (WebView) findViewById(R.id.webview);
 			policyWebView.loadUrl("file:///android_res/raw/cleanphonepolicy.html");

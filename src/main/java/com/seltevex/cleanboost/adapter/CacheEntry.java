@@ -3,7 +3,7 @@ package com.seltevex.cleanboost.adapter;
 public class CacheEntry
 {
 	private String name;
-	private boolean checked = false;
+	private boolean checked = true;
 	private int count;
 	public CacheEntry(String name, int count)
 	{

@@ -15,7 +15,7 @@ class ItemCheckListener
 
 	@Override
 	public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
-		if (this.adapter.checkBox.isChecked()) {
+		if (isChecked) {
 			this.entry.setChecked(true);
 			return;
 		}

@@ -36,9 +36,8 @@ public class ScanResultAdapter extends ArrayAdapter {
 		TextView appNameView = (TextView) convertView.findViewById(R.id.apps_tvItem);
 		TextView appSizeView = (TextView) convertView.findViewById(R.id.apps_tvNumber);
 		checkBox = (CheckBox) convertView.findViewById(R.id.itemCheckBox);
-		checkBox.setChecked(true);
-		entry.setChecked(true);
 		checkBox.setOnCheckedChangeListener(new ItemCheckListener(this, entry));
+		checkBox.setChecked(entry.isChecked());
 		appNameView.setText(entry.getName());
 		appSizeView.setText(String.valueOf(entry.getCount()));
 		return convertView;

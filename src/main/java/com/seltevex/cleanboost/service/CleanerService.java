@@ -71,11 +71,11 @@ public class CleanerService extends Service {
         }
     }
 
-    // Cleans the caches and reports the size of what the scan listed
+    // Cleans the caches and reports the size of what the scan listed, or none when the system did not clean
     public void cleanCache() {
-        Optimizer.clearCache();
+        boolean cleaned = Optimizer.clearCache();
         if (listener != null) {
-            listener.onCleanCompleted(cacheSize);
+            listener.onCleanCompleted(cleaned ? cacheSize : 0);
         }
         cacheSize = 0;
     }

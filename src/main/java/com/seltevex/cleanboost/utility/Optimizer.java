@@ -6,13 +6,15 @@ import android.content.pm.PackageManager;
 
 public class Optimizer {
 
-    // Asks the system to free the apps' caches
-    public static void clearCache() {
+    // Asks the system to free the apps' caches; false when the system refuses or lacks the call
+    public static boolean clearCache() {
         PackageManager pm = MyApplication.getInstance().getPackageManager();
         try {
             pm.getClass().getMethod("freeStorageAndNotify", new Class[]{long.class, IPackageDataObserver.class})
                     .invoke(pm, new Object[]{Long.MAX_VALUE, null});
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
@@ -47,6 +48,24 @@ public class CacheActivityTest {
         assertFalse(cache.scanning);
         assertEquals("Space recovered: 3.1 MB", ShadowToast.getTextOfLatestToast());
         assertEquals("Free", cache.statusView.getText().toString());
+    }
+
+    @Test
+    @Config(shadows = Host.NoPackageSizes.class)
+    public void aScanThatGetsNoSizesEnds() throws Exception {
+        cache.findViewById(R.id.btn_clean).performClick();
+        Host.idleUntil(() -> !cache.paused);
+        assertFalse(cache.scanning);
+        assertEquals("Your phone is clean", cache.statusView.getText().toString().trim());
+    }
+
+    @Test
+    @Config(shadows = Host.CachesNotFreed.class)
+    public void aCleanTheSystemRefusesRecoversNothing() throws Exception {
+        cache.findViewById(R.id.btn_clean).performClick();
+        Host.idleUntil(() -> cache.scanning);
+        cache.findViewById(R.id.btn_clean).performClick();
+        assertEquals("Space recovered: 0 KB", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -18,20 +18,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanActivityTest {
 
-    @Test
-    public void listsTheAppsWithACacheAndCleansThem() throws Exception {
-        Host.installApps(1024 * 1024, 2 * 1024 * 1024, 0);
+    private static JunkCleanActivity scanned(long... cacheSizes) throws Exception {
+        Host.installApps(cacheSizes);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), CleanerService.class),
                 Robolectric.buildService(CleanerService.class).create().get().onBind(null));
 
         JunkCleanActivity activity = Robolectric.setupActivity(JunkCleanActivity.class);
         Host.idleUntil(() -> activity.scanCompleted);
+        return activity;
+    }
+
+    @Test
+    public void listsTheAppsWithACacheAndCleansThem() throws Exception {
+        JunkCleanActivity activity = scanned(1024 * 1024, 2 * 1024 * 1024, 0);
         ListView list = activity.findViewById(R.id.lv_rubbish);
         TextView junkSize = activity.findViewById(R.id.tv_junk_size);
         assertEquals(2, list.getCount());
@@ -44,5 +50,13 @@ public class JunkCleanActivityTest {
         assertEquals(0, list.getCount());
         assertEquals("Junk found: 0 B", junkSize.getText().toString());
         assertFalse(activity.findViewById(R.id.btn_clean).isEnabled());
+    }
+
+    @Test
+    @Config(shadows = Host.CachesNotFreed.class)
+    public void aCleanTheSystemRefusesReportsNothingCleaned() throws Exception {
+        JunkCleanActivity activity = scanned(1024 * 1024);
+        activity.findViewById(R.id.btn_clean).performClick();
+        assertEquals("Junk cleaned: 0 B", ShadowToast.getTextOfLatestToast());
     }
 }

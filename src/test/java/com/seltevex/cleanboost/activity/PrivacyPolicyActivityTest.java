@@ -38,6 +38,7 @@ public class PrivacyPolicyActivityTest {
         PrivacyPrefs.setPolicyAccepted(true);
         PrivacyPolicyActivity activity = Robolectric.setupActivity(PrivacyPolicyActivity.class);
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.seltevex.cleanboost.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
@@ -8,6 +9,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,6 +76,26 @@ public class ScannerActivityTest {
                 shadowOf(detailsScreen).getResultIntent());
         assertEquals("Secure", scanner.statusText.getText().toString());
         assertEquals("0", scanner.secondaryText.getText().toString());
+    }
+
+    @Test
+    public void anUncheckedRowStaysUncheckedWhenItsViewIsBoundAgain() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "a password"));
+        ScannerDetails details = Robolectric.setupActivity(ScannerDetails.class);
+        ShadowLooper.idleMainLooper();
+        ListView list = details.findViewById(R.id.listView1);
+        View clipboardRow = list.getAdapter().getView(3, null, list);
+        list.getAdapter().getView(0, null, list);
+        CheckBox box = clipboardRow.findViewById(R.id.itemCheckBox);
+        box.performClick();
+
+        list.getAdapter().getView(3, clipboardRow, list);
+        assertFalse(box.isChecked());
+        list.getAdapter().getView(0, clipboardRow, list);
+        Host.click(details, "Repair all");
+        assertEquals("a password", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

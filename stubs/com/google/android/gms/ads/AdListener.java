@@ -6,7 +6,7 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    // Called when an interstitial is closed (obfuscated name in the SDK the app was built with)
-    public void c() {
+    // Called when an interstitial is closed
+    public void onAdClosed() {
     }
 }

@@ -8,10 +8,5 @@ public final class AdRequest {
         public AdRequest build() {
             return new AdRequest();
         }
-
-        // Short (obfuscated) form of build()
-        public AdRequest a() {
-            return build();
-        }
     }
 }

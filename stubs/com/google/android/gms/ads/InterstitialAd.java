@@ -33,16 +33,6 @@ public final class InterstitialAd {
         return false;
     }
 
-    // Short (obfuscated) form of isLoaded()
-    public boolean a() {
-        return isLoaded();
-    }
-
     public void show() {
-    }
-
-    // Short (obfuscated) form of show()
-    public void b() {
-        show();
     }
 }

@@ -10,7 +10,7 @@ class CacheAdListener extends AdListener {
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		cache.loadInterstitialAd();
 	}
 }

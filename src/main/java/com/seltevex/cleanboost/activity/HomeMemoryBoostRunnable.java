@@ -41,8 +41,8 @@ class HomeMemoryBoostRunnable implements Runnable {
 			if (activity.interstitialShown) {
 				activity.interstitialShown = false;
 			} else {
-				if (activity.interstitialAd.a()) {
-					activity.interstitialAd.b();
+				if (activity.interstitialAd.isLoaded()) {
+					activity.interstitialAd.show();
 				}
 
 				activity.interstitialShown = true;

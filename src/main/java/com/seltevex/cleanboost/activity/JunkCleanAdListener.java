@@ -12,7 +12,7 @@ class JunkCleanAdListener extends AdListener {
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		activity.loadInterstitialAd();
 	}
 }

@@ -48,7 +48,7 @@ public class PhoneBoostActivity extends ActionBarAppActivity implements
 
 	private void loadInterstitial() {
 		
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 
 		
@@ -155,8 +155,8 @@ public class PhoneBoostActivity extends ActionBarAppActivity implements
 	}
 
 	public void showInterstitial() {
-		if (interstitialAd != null && !adDisplayed && interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd != null && !adDisplayed && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 
 		}
 	}
@@ -233,11 +233,11 @@ public class PhoneBoostActivity extends ActionBarAppActivity implements
 		
 			if (bannerAd != null) {
 				bannerAd.setVisibility(View.VISIBLE);
-				bannerAd.loadAd(new AdRequest.Builder().a());
+				bannerAd.loadAd(new AdRequest.Builder().build());
 			}
 		} else if (bannerAd != null) {
 			bannerAd.setVisibility(View.GONE);
-			bannerAd.loadAd(new AdRequest.Builder().a());
+			bannerAd.loadAd(new AdRequest.Builder().build());
 		}
 
 	}

@@ -19,8 +19,8 @@ class PhoneBoostAdListener extends AdListener {
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onAdClosed() {
+		super.onAdClosed();
 		activity.finish();
 	}
 }

@@ -62,8 +62,8 @@ public class ScannerActivity extends ActionBarAppActivity {
 			if (adFlag) {
 				adFlag = false;
 			} else {
-				if (interstitialAd.a()) {
-					interstitialAd.b();
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 				adFlag = true;
 			}
@@ -117,7 +117,7 @@ public class ScannerActivity extends ActionBarAppActivity {
 	
 		bannerAd = (AdView) findViewById(R.id.adView);
 
-		bannerAd.loadAd(new AdRequest.Builder().a());
+		bannerAd.loadAd(new AdRequest.Builder().build());
 		
 		if (!AppUtil.isAdsEnabled(this)) {
 			bannerAd.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class ScannerActivity extends ActionBarAppActivity {
 
 	final void loadInterstitialRequest() {
 		
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		
 		interstitialAd.loadAd(adRequest);
 	}

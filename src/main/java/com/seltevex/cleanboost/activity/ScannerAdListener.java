@@ -10,7 +10,7 @@ class ScannerAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         scanner.loadInterstitialRequest();
     }
 }

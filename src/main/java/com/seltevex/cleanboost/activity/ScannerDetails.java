@@ -66,7 +66,7 @@ public class ScannerDetails extends ActionBarAppActivity {
 
 		bannerAd = (AdView) findViewById(R.id.adView);
 
-		bannerAd.loadAd(new AdRequest.Builder().a());
+		bannerAd.loadAd(new AdRequest.Builder().build());
 
 		if (!AppUtil.isAdsEnabled(this)) {
 			bannerAd.setVisibility(View.GONE);

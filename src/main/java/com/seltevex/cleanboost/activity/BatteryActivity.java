@@ -1,6 +1,7 @@
 package com.seltevex.cleanboost.activity;
 
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Bundle;
@@ -131,7 +132,7 @@ public class BatteryActivity extends ActionBarAppActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == 82) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             return true;
         }
         return super.onKeyUp(keyCode, event);
@@ -151,11 +152,11 @@ public class BatteryActivity extends ActionBarAppActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        registerReceiver(this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (!AdPolicy.isAdFree() && AppUtil.isAdsEnabled(this)) {
-            ((AdView) findViewById(R.id.adView)).setVisibility(0);
+            findViewById(R.id.adView).setVisibility(View.VISIBLE);
         } else {
-            ((AdView) findViewById(R.id.adView)).setVisibility(8);
+            findViewById(R.id.adView).setVisibility(View.GONE);
         }
     }
 }

@@ -123,7 +123,7 @@ public class CacheActivity extends ActionBarAppActivity {
         this.scannedSize = 0;
         this.scanning = false;
         PackageManager pm = getApplicationContext().getPackageManager();
-        this.packages = pm.getInstalledPackages(128);
+        this.packages = pm.getInstalledPackages(PackageManager.GET_META_DATA);
         this.lastPackage = ((PackageInfo) this.packages.get(this.packages.size() - 1)).packageName;
         int i = 0;
         while (i < this.packages.size()) {
@@ -183,7 +183,7 @@ public class CacheActivity extends ActionBarAppActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == 82) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             return true;
         }
         return super.onKeyUp(keyCode, event);
@@ -210,7 +210,7 @@ public class CacheActivity extends ActionBarAppActivity {
     protected void onResume() {
         super.onResume();
         if (AdPolicy.isAdFree()) {
-            ((AdView) findViewById(R.id.adView)).setVisibility(8);
+            findViewById(R.id.adView).setVisibility(View.GONE);
         }
     }
 }

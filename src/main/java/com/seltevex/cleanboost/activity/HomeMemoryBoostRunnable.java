@@ -25,11 +25,11 @@ class HomeMemoryBoostRunnable implements Runnable {
 			Toast.makeText(
 					activity,
 					activity.getString(R.string.home_activity_memoryboost) + ": "
-							+ String.valueOf(deltaPercentage) + "%", 1).show();
+							+ String.valueOf(deltaPercentage) + "%", Toast.LENGTH_LONG).show();
 		} else {
 			Toast.makeText(activity,
 					activity.getString(R.string.home_activity_memoryisalreadygood),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		}
 
 		AppUtil.refreshStatus();

@@ -3,6 +3,7 @@ package com.seltevex.cleanboost.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,8 +78,8 @@ public class RubbishAdapter extends BaseAdapter implements
 		RubbishViewHolder holder = (RubbishViewHolder) view.getTag();
 		if (holder != null && holder.packageName != null) {
 			Intent intent = new Intent();
-			intent.setFlags(67108864);
-			intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 			intent.setData(Uri.parse("package:" + holder.packageName));
 			context.startActivity(intent);
 		}

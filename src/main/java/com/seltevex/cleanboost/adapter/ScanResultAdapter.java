@@ -22,7 +22,7 @@ public class ScanResultAdapter extends ArrayAdapter {
 
 	public ScanResultAdapter(Context context, List list) {
 		super(context, 0, list);
-		this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.items = (ArrayList) list;
 		this.activity = (ScannerDetails) context;
 	}

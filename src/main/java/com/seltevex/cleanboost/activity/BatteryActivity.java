@@ -94,7 +94,6 @@ public class BatteryActivity extends ActionBarAppActivity {
         this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         this.interstitialAd.setAdListener(new BatteryAdListener(this));
         loadInterstitialAd();
-        this.adView = new AdView(this);
         this.adView = (AdView) findViewById(R.id.adView);
         this.adView.loadAd(new AdRequest.Builder().build());
     }

@@ -78,8 +78,8 @@ public class CacheActivity extends ActionBarAppActivity {
             int usedProgress;
             float freeMem = SizeFormatter.getFreeRom();
             float romTotalMem = SizeFormatter.getTotalRom();
-            int divider = FloatUtil.toInt(Float.valueOf(romTotalMem));
-            int totalUsedProgress = (int) ((FloatUtil.toInt(Float.valueOf(freeMem)) * 100L) / divider);
+            int divider = FloatUtil.toInt(romTotalMem);
+            int totalUsedProgress = (int) ((FloatUtil.toInt(freeMem) * 100L) / divider);
             if (totalUsedProgress > 100) {
                 usedProgress = 100;
             } else {
@@ -99,7 +99,6 @@ public class CacheActivity extends ActionBarAppActivity {
         this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         this.interstitialAd.setAdListener(new CacheAdListener(this));
         loadInterstitialAd();
-        this.adView = new AdView(this);
         this.adView = (AdView) findViewById(R.id.adView);
         this.adView.loadAd(new AdRequest.Builder().build());
         if (!AppUtil.isAdsEnabled(this)) {

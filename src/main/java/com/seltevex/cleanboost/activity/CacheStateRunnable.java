@@ -4,7 +4,6 @@ import android.text.Html;
 import android.widget.TextView;
 
 import com.seltevex.cleanboost.R;
-import com.seltevex.cleanboost.utility.SizeFormatter;
 
 class CacheStateRunnable implements Runnable {
 	final CacheActivity cache;
@@ -15,10 +14,8 @@ class CacheStateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (cache.scannedSize > 0 || cache.scannedSize > 0) {
+		if (cache.scannedSize > 0) {
 			cache.scanning = true;
-			String cc = cache.getString(R.string.cache_activity_clean)
-					+ SizeFormatter.format(cache.scannedSize, true);
 		} else {
 			cache.scanning = false;
 			cache.statusView

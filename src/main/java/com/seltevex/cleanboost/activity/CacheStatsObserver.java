@@ -22,7 +22,6 @@ class CacheStatsObserver extends IPackageStatsObserver.Stub {
                 cache.mainHandler.post(cache.cancelledRunnable);
                 return;
             }
-            float junk = pStats.cacheSize / 1024f;
             cache.scannedSize = (long) (cache.scannedSize
                     + (pStats.cacheSize / 1024f));
             final JunkSize size = new JunkSize(cache.scannedSize);

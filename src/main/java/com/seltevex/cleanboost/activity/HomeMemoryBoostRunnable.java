@@ -25,7 +25,7 @@ class HomeMemoryBoostRunnable implements Runnable {
 			Toast.makeText(
 					activity,
 					activity.getString(R.string.home_activity_memoryboost) + ": "
-							+ String.valueOf(deltaPercentage) + "%", Toast.LENGTH_LONG).show();
+							+ deltaPercentage + "%", Toast.LENGTH_LONG).show();
 		} else {
 			Toast.makeText(activity,
 					activity.getString(R.string.home_activity_memoryisalreadygood),

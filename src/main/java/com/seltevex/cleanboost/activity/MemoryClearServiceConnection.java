@@ -24,7 +24,7 @@ class MemoryClearServiceConnection implements ServiceConnection {
 
 	@Override
 	public void onServiceDisconnected(ComponentName service) {
-		activity.coreService.setOnActionListener((CoreService.OnPeocessActionListener) null);
+		activity.coreService.setOnActionListener(null);
 
 		
 		activity.coreService = null;

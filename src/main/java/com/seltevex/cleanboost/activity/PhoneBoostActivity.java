@@ -59,8 +59,8 @@ public class PhoneBoostActivity extends ActionBarAppActivity implements
 
 		long diffTime = System.currentTimeMillis() - lastTime;
 		
-		View layoutBoosted = (View) findViewById(R.id.layout_boosted);
-		View layoutAppList = (View) findViewById(R.id.layout_boost);
+		View layoutBoosted = findViewById(R.id.layout_boosted);
+		View layoutAppList = findViewById(R.id.layout_boost);
 		// Show the "already boosted" layout if the last boost was less than 100 seconds ago
 		if (diffTime < 100 * 1000) {
 			layoutAppList.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class PhoneBoostActivity extends ActionBarAppActivity implements
 		 
 			int totalBoost = 0;
 
-			for (AppInfo app : (List<AppInfo>) apps) {
+			for (AppInfo app : apps) {
 				int size = (int) app.getSize();
 
 				totalBoost += size;
@@ -172,7 +172,7 @@ public class PhoneBoostActivity extends ActionBarAppActivity implements
 		if (view.getId() == R.id.framelayout_boost) {
 
 			List<AppInfo> checkedAppList = new ArrayList<AppInfo>();
-			for (AppInfo app : (List<AppInfo>) apps) {
+			for (AppInfo app : apps) {
 				if (app.isChecked()) {
 					AppUtil.killProcess(this, app.getPackageName());
 

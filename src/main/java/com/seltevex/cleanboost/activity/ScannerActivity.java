@@ -113,8 +113,6 @@ public class ScannerActivity extends ActionBarAppActivity {
 
 		loadInterstitialRequest();
 
-		bannerAd = new AdView(this);
-	
 		bannerAd = (AdView) findViewById(R.id.adView);
 
 		bannerAd.loadAd(new AdRequest.Builder().build());

@@ -62,8 +62,6 @@ public class ScannerDetails extends ActionBarAppActivity {
 	}
 
 	final void loadBanner() {
-		bannerAd = new AdView(this);
-
 		bannerAd = (AdView) findViewById(R.id.adView);
 
 		bannerAd.loadAd(new AdRequest.Builder().build());

@@ -26,7 +26,7 @@ class ScannerHandler extends Handler {
                 scanner.scanImage.setImageDrawable(dp.getAppInfo().loadIcon(scanner.getPackageManager()));
                 scanner.scanInfoText.setText(scanner.getString(R.string.scanner_activity_scanning) + itemName);
                 scanner.scanCounter += 1;
-                scanner.numberInfoText.setText(String.valueOf(scanner.scanCounter) + "/" + String.valueOf(scanner.progress));
+                scanner.numberInfoText.setText(scanner.scanCounter + "/" + scanner.progress);
                 if (scanner.issuesFound > 0) scanner.updateIssueText();
             }
         }

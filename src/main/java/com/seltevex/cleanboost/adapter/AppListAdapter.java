@@ -56,7 +56,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 		appNameView.setText(info.getName());
 		appIconView.setImageDrawable(info.getIcon());
 		appPakageNameView.setText(Formatter.formatShortFileSize(context,info.getSize()));
-		checkBox.setChecked(((AppInfo) apps.get(position)).isChecked());
+		checkBox.setChecked(info.isChecked());
 
 		checkBox.setOnClickListener(new CheckItemClickListener(this,checkBox,position));
 	}

@@ -28,12 +28,12 @@ public class BatteryActivity extends ActionBarAppActivity {
     WaveLoadingView waveView;
     int batteryLevel;
     private InterstitialAd interstitialAd;
-    TextView firstLabel;
-    TextView secondValue;
-    TextView thirdValue;
-    TextView secondLabel;
+    TextView voltageText;
+    TextView temperatureText;
+    TextView technologyText;
+    TextView healthText;
     boolean adToggle = false;
-    boolean batteryFlag = false;
+    boolean optimizing = false;
     Handler mainHandler;
     Handler statusHandler;
     Runnable updateRunnable = new BatteryRefreshRunnable(this);
@@ -41,30 +41,30 @@ public class BatteryActivity extends ActionBarAppActivity {
     Runnable stopRunnable = new BatteryOptimizeRunnable(this);
     private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
 
-    String statusText(int status) {
+    String healthName(int health) {
 
-        String statusText = "Unknown";
-        switch (status) {
+        String healthName = "Unknown";
+        switch (health) {
             case BatteryManager.BATTERY_HEALTH_DEAD:
-                statusText = "Dead";
+                healthName = "Dead";
                 break;
             case BatteryManager.BATTERY_HEALTH_GOOD:
-                statusText = "Good";
+                healthName = "Good";
                 break;
             case BatteryManager.BATTERY_HEALTH_OVERHEAT:
-                statusText = "Over Heat";
+                healthName = "Over Heat";
                 break;
             case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
-                statusText = "Over Voltage";
+                healthName = "Over Voltage";
                 break;
             case BatteryManager.BATTERY_HEALTH_UNKNOWN:
-                statusText = "Unknown";
+                healthName = "Unknown";
                 break;
             case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
-                statusText = "Failure";
+                healthName = "Failure";
                 break;
         }
-        return statusText;
+        return healthName;
 
     }
 
@@ -118,10 +118,10 @@ public class BatteryActivity extends ActionBarAppActivity {
         }
         AdPolicy.init(this);
         this.mainHandler = new Handler();
-        this.firstLabel = (TextView) findViewById(R.id.layout_first_1_t2);
-        this.secondValue = (TextView) findViewById(R.id.layout_first_2_t2);
-        this.secondLabel = (TextView) findViewById(R.id.layout_second_1_t2);
-        this.thirdValue = (TextView) findViewById(R.id.layout_second_2_t2);
+        this.voltageText = (TextView) findViewById(R.id.layout_first_1_t2);
+        this.temperatureText = (TextView) findViewById(R.id.layout_first_2_t2);
+        this.healthText = (TextView) findViewById(R.id.layout_second_1_t2);
+        this.technologyText = (TextView) findViewById(R.id.layout_second_2_t2);
         this.donutProgress = (DonutProgress) findViewById(R.id.radial_view);
         this.waveView = (WaveLoadingView) findViewById(R.id.waveViewBatter);
         this.boostButton = (Button) findViewById(R.id.btn_battery_boost);

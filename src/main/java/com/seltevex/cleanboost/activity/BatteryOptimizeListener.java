@@ -11,7 +11,7 @@ class BatteryOptimizeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        battery.batteryFlag = true;
+        battery.optimizing = true;
         battery.setBoostEnabled(false);
         try {
             Thread t = new Thread(new BatteryProgressRunnable(this));

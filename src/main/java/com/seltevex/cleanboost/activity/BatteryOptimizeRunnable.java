@@ -17,7 +17,7 @@ class BatteryOptimizeRunnable implements Runnable {
         Toast.makeText(battery, battery.getString(R.string.battery_activity_battery_optimized), Toast.LENGTH_LONG).show();
         AppUtil.optimizeBattery();
         battery.setBoostEnabled(true);
-        battery.batteryFlag = false;
+        battery.optimizing = false;
         battery.showInterstitialAd();
     }
 }

@@ -27,17 +27,17 @@ class BatteryReceiver extends BroadcastReceiver {
             battery_Level = 100;
         if (battery_Level < 0)
             battery_Level = 0;
-        if (!battery.batteryFlag)
+        if (!battery.optimizing)
             battery.batteryLevel = battery_Level;
         if (battery_Temp > 100)
             battery_Temp = battery_Temp / 10;
         battery.donutProgress.setProgress(battery_Level);
         battery.waveView.setProgressValue(battery_Level);
 
-        battery.secondValue.setText(battery_Temp +"°C"
+        battery.temperatureText.setText(battery_Temp +"°C"
                 + " / " + (int) ((battery_Temp * 1.8) + 32) + "°F");
-        battery.firstLabel.setText((new DecimalFormat("#.#").format(((float) battery_Voltage / 1000))) + " V");
-        battery.secondLabel.setText(battery.statusText(battery_Health));
-        battery.thirdValue.setText(battery_Type);
+        battery.voltageText.setText((new DecimalFormat("#.#").format(((float) battery_Voltage / 1000))) + " V");
+        battery.healthText.setText(battery.healthName(battery_Health));
+        battery.technologyText.setText(battery_Type);
     }
 }

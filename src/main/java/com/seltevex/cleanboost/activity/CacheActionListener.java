@@ -17,19 +17,19 @@ class CacheActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (cache.scanning) {
+        if (cache.junkFound) {
+            cache.junkFound = false;
             cache.scanning = false;
-            cache.paused = false;
             boolean cleaned = Optimizer.clearCache();
             cache.updateStorageInfo();
             Toast.makeText(cache, cache.getString(R.string.cache_activity_spacerecovered)
                     + SizeFormatter.format(cleaned ? cache.scannedSize : 0, true), Toast.LENGTH_LONG).show();
             cache.statusView.setTextColor(Color.parseColor("#ffffff"));
             cache.statusView.setText(cache.getString(R.string.home_activity_free));
-        } else if (cache.paused) {
+        } else if (cache.scanning) {
             cache.showCancelScanDialog();
         } else {
-            cache.paused = true;
+            cache.scanning = true;
             cache.cancelled = false;
             cache.progressWheel.spin();
             try {

@@ -29,7 +29,7 @@ public class CacheActivity extends ActionBarAppActivity {
     private AdView adView;
     private Button cancelButton;
     private ImageButton cleanButton;
-    Dialog rateDialog;
+    Dialog cancelDialog;
     private Button okButton;
     boolean adToggle = false;
     private InterstitialAd interstitialAd;
@@ -37,18 +37,18 @@ public class CacheActivity extends ActionBarAppActivity {
     Handler mainHandler = null;
     long scannedSize = 0;
     String lastPackage = "";
-    boolean scanning = false;
+    boolean junkFound = false;
     boolean cancelled = false;
-    boolean paused = false;
+    boolean scanning = false;
     Thread scanThread = null;
     ProgressWheel progressWheel;
     private TextView romInfoView;
 
     TextView statusView;
-    Runnable refreshRunnable = new CacheScanRunnable(this);
+    Runnable initRunnable = new CacheScanRunnable(this);
     private View.OnClickListener cleanClickListener = new CacheActionListener(this);
-    Runnable finishedRunnable = new CacheRefreshRunnable(this);
-    Runnable errorRunnable = new CacheStateRunnable(this);
+    Runnable scanRunnable = new CacheRefreshRunnable(this);
+    Runnable scanEndRunnable = new CacheStateRunnable(this);
     Runnable cancelledRunnable = new CacheResetRunnable(this);
     Handler uiHandler;
 
@@ -75,21 +75,21 @@ public class CacheActivity extends ActionBarAppActivity {
 
     final void updateStorageInfo() {
         try {
-            int usedProgress;
+            int freeProgress;
             float freeMem = SizeFormatter.getFreeRom();
             float romTotalMem = SizeFormatter.getTotalRom();
             int divider = FloatUtil.toInt(romTotalMem);
-            int totalUsedProgress = (int) ((FloatUtil.toInt(freeMem) * 100L) / divider);
-            if (totalUsedProgress > 100) {
-                usedProgress = 100;
+            int totalFreeProgress = (int) ((FloatUtil.toInt(freeMem) * 100L) / divider);
+            if (totalFreeProgress > 100) {
+                freeProgress = 100;
             } else {
-                usedProgress = totalUsedProgress;
+                freeProgress = totalFreeProgress;
             }
             String totalFreeMemStr = SizeFormatter.format(freeMem, true);
             String totalMemStr = SizeFormatter.format(romTotalMem, true);
             this.romInfoView.setText(getString(R.string.home_activity_free) + ": " + totalFreeMemStr + " / " + totalMemStr);
-            this.progressWheel.setProgress((usedProgress * 361) / 100);
-            this.progressWheel.setText(usedProgress + "%");
+            this.progressWheel.setProgress((freeProgress * 361) / 100);
+            this.progressWheel.setText(freeProgress + "%");
         } catch (Exception ex) {
         }
     }
@@ -120,7 +120,7 @@ public class CacheActivity extends ActionBarAppActivity {
 
     public void scanPackageSizes() {
         this.scannedSize = 0;
-        this.scanning = false;
+        this.junkFound = false;
         PackageManager pm = getApplicationContext().getPackageManager();
         this.packages = pm.getInstalledPackages(PackageManager.GET_META_DATA);
         this.lastPackage = ((PackageInfo) this.packages.get(this.packages.size() - 1)).packageName;
@@ -134,13 +134,13 @@ public class CacheActivity extends ActionBarAppActivity {
                 }
                 pi = (PackageInfo) this.packages.get(i);
             } catch (Exception e) {
-                this.mainHandler.post(this.errorRunnable);
+                this.mainHandler.post(this.scanEndRunnable);
                 return;
             }
             try {
                 pm.getClass().getMethod("getPackageSizeInfo", new Class[]{String.class, IPackageStatsObserver.class}).invoke(pm, new Object[]{pi.packageName, new CacheStatsObserver(this)});
             } catch (Exception e) {
-                this.mainHandler.post(this.errorRunnable);
+                this.mainHandler.post(this.scanEndRunnable);
                 return;
             }
             i++;
@@ -148,18 +148,18 @@ public class CacheActivity extends ActionBarAppActivity {
     }
 
     public void showCancelScanDialog() {
-        this.rateDialog = new Dialog(this, R.style.FullHeightDialog);
-        this.rateDialog.setContentView(R.layout.ui_rateus);
-        this.rateDialog.setCancelable(true);
-        ((TextView) this.rateDialog.findViewById(R.id.lbl_rateus_title)).setText(getString(R.string.scanner_cancel_scanning_title));
-        ((TextView) this.rateDialog.findViewById(R.id.alert_txtdialog_t2)).setText(getString(R.string.scanner_cancel_scanning_message));
-        this.okButton = (Button) this.rateDialog.findViewById(R.id.btn_alertrate_ok);
+        this.cancelDialog = new Dialog(this, R.style.FullHeightDialog);
+        this.cancelDialog.setContentView(R.layout.ui_rateus);
+        this.cancelDialog.setCancelable(true);
+        ((TextView) this.cancelDialog.findViewById(R.id.lbl_rateus_title)).setText(getString(R.string.scanner_cancel_scanning_title));
+        ((TextView) this.cancelDialog.findViewById(R.id.alert_txtdialog_t2)).setText(getString(R.string.scanner_cancel_scanning_message));
+        this.okButton = (Button) this.cancelDialog.findViewById(R.id.btn_alertrate_ok);
         this.okButton.setText(getString(R.string.alert_dialog_box_message_continue));
-        this.cancelButton = (Button) this.rateDialog.findViewById(R.id.btn_alertrate_cancel);
+        this.cancelButton = (Button) this.cancelDialog.findViewById(R.id.btn_alertrate_cancel);
         this.cancelButton.setText(getString(R.string.alert_dialog_box_message_stop));
         this.okButton.setOnClickListener(new CacheDismissListener(this));
         this.cancelButton.setOnClickListener(new CacheCancelListener(this));
-        this.rateDialog.show();
+        this.cancelDialog.show();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class CacheActivity extends ActionBarAppActivity {
             finish();
         }
         AdPolicy.init(this);
-        this.scanning = false;
+        this.junkFound = false;
         this.mainHandler = new Handler();
         this.progressWheel = (ProgressWheel) findViewById(R.id.radial_view);
         this.romInfoView = (TextView) findViewById(R.id.tvRomInfo);
@@ -195,7 +195,7 @@ public class CacheActivity extends ActionBarAppActivity {
             this.mainHandler.post(this.cancelledRunnable);
         }
         this.cancelled = false;
-        this.paused = false;
+        this.scanning = false;
         try {
             if (this.scanThread != null) {
                 this.scanThread.interrupt();

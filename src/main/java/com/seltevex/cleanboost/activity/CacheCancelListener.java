@@ -11,7 +11,7 @@ class CacheCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        cache.paused = false;
+        cache.scanning = false;
         cache.cancelled = true;
         try {
             cache.scanThread.interrupt();
@@ -19,6 +19,6 @@ class CacheCancelListener implements View.OnClickListener {
         } catch (Exception ex) {
         }
         cache.mainHandler.post(cache.cancelledRunnable);
-        cache.rateDialog.dismiss();
+        cache.cancelDialog.dismiss();
     }
 }

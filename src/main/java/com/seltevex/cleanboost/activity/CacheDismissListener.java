@@ -11,6 +11,6 @@ class CacheDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        cache.rateDialog.dismiss();
+        cache.cancelDialog.dismiss();
     }
 }

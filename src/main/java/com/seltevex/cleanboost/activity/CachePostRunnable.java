@@ -9,6 +9,6 @@ class CachePostRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		cache.mainHandler.post(cache.refreshRunnable);
+		cache.mainHandler.post(cache.initRunnable);
 	}
 }

@@ -9,6 +9,6 @@ class CacheStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.cache.mainHandler.post(listener.cache.finishedRunnable);
+        listener.cache.mainHandler.post(listener.cache.scanRunnable);
     }
 }

@@ -15,9 +15,9 @@ class CacheStateRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (cache.scannedSize > 0) {
-			cache.scanning = true;
+			cache.junkFound = true;
 		} else {
-			cache.scanning = false;
+			cache.junkFound = false;
 			cache.statusView
 					.setText(
 							Html.fromHtml(" <font color='"
@@ -28,10 +28,10 @@ class CacheStateRunnable implements Runnable {
 									+ "</font>"),
 							TextView.BufferType.SPANNABLE);
 		}
-		cache.paused = false;
+		cache.scanning = false;
 		cache.progressWheel.stopSpinning();
-		if (cache.rateDialog != null) {
-			cache.rateDialog.dismiss();
+		if (cache.cancelDialog != null) {
+			cache.cancelDialog.dismiss();
 		}
 		cache.updateStorageInfo();
 

@@ -31,7 +31,7 @@ class CacheStatsObserver extends IPackageStatsObserver.Stub {
             msg.setData(bb);
             cache.uiHandler.sendMessage(msg);
             if (cache.lastPackage.equals(pStats.packageName)) {
-                cache.mainHandler.post(cache.errorRunnable);
+                cache.mainHandler.post(cache.scanEndRunnable);
             }
         } catch (Exception e) {
         }

@@ -24,7 +24,7 @@ import com.seltevex.cleanboost.utility.MemoryUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MemoryClearActivity extends ActionBarAppActivity implements CoreService.OnPeocessActionListener {
+public class MemoryClearActivity extends ActionBarAppActivity implements CoreService.OnProcessActionListener {
     CoreService coreService;
     private final ServiceConnection serviceConnection = new MemoryClearServiceConnection(this);
     private final List<AppItem> apps = new ArrayList<AppItem>();

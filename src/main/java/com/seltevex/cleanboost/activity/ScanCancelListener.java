@@ -19,6 +19,6 @@ class ScanCancelListener implements View.OnClickListener {
         } catch (Exception ex) {
         }
         scanner.cancelDialog.dismiss();
-        scanner.handler.post(scanner.postResultTask);
+        scanner.handler.post(scanner.resetTask);
     }
 }

@@ -17,7 +17,7 @@ class ScanFinishRunnable implements Runnable {
         scanner.progressWheel.stopSpinning();
         scanner.scanActive = false;
         if (scanner.cancelDialog != null) scanner.cancelDialog.dismiss();
-        if (scanner.scanning) {
+        if (scanner.threatFound) {
             //start detailed activity
             Intent i = new Intent(scanner, ScannerDetails.class);
             scanner.startActivityForResult(i, 99991);
@@ -26,7 +26,7 @@ class ScanFinishRunnable implements Runnable {
             scanner.showInterstitialOnce();
             scanner.scanImage.setImageResource(R.drawable.ic_ok);
             scanner.statusText.setText(scanner.getString(R.string.scanner_activity_secure));
-            scanner.secondaryText.setText("0");
+            scanner.issueCountText.setText("0");
             scanner.scanInfoText.setText(scanner.getString(R.string.scanner_activity_scanning_no_threat));
         }
     }

@@ -16,7 +16,7 @@ class ScanToggleListener implements View.OnClickListener {
         if (scanner.scanActive) {
             scanner.showCancelDialog();
         } else {
-            scanner.progress = 0;
+            scanner.appCount = 0;
             scanner.scanCounter = 0;
             scanner.issuesFound = 0;
             scanner.paused = false;
@@ -30,7 +30,7 @@ class ScanToggleListener implements View.OnClickListener {
                 scanner.scanThread = new Thread(new ScanWorker(this));
                 scanner.scanThread.start();
             } catch (Exception ex) {
-                scanner.handler.post(scanner.postResultTask);
+                scanner.handler.post(scanner.resetTask);
             }
         }
     }

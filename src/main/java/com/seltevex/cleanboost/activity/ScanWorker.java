@@ -27,10 +27,10 @@ class ScanWorker implements Runnable {
         for (ApplicationInfo packageInfo : appList) {
             if (!packageInfo.packageName.equals(MyApplication.getInstance().getPackageName())) {
                 if (AppUtil.isScannable(packageInfo)) {
-                    toggle.scanner.progress++;
+                    toggle.scanner.appCount++;
                 }
                 if (toggle.scanner.paused) {
-                    toggle.scanner.handler.post(toggle.scanner.postResultTask);
+                    toggle.scanner.handler.post(toggle.scanner.resetTask);
                     return;
                 }
             }
@@ -42,13 +42,13 @@ class ScanWorker implements Runnable {
         }
         for (ApplicationInfo packageInfo : appList) {
             if (toggle.scanner.paused) {
-                toggle.scanner.handler.post(toggle.scanner.postResultTask);
+                toggle.scanner.handler.post(toggle.scanner.resetTask);
                 return;
             }
             if (!packageInfo.packageName.equals(MyApplication.getInstance().getPackageName())) {
                 if (AppUtil.isScannable(packageInfo)) {
                     final String appName = packageInfo.loadLabel(mPackageManager).toString();
-                    final ScanResult dp = new ScanResult(toggle.scanner, appName, packageInfo);
+                    final ScanResult result = new ScanResult(toggle.scanner, appName, packageInfo);
                     try {
                         Thread.sleep(300);
                     } catch (Exception ex) {
@@ -57,7 +57,7 @@ class ScanWorker implements Runnable {
                         try {
                             Message msg = Message.obtain();
                             Bundle bb = new Bundle();
-                            bb.putSerializable("dpObject", dp);
+                            bb.putSerializable("dpObject", result);
                             msg.setData(bb);
                             toggle.scanner.updateHandler.sendMessage(msg);
                         } catch (Exception ex) {

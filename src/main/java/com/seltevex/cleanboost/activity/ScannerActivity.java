@@ -34,7 +34,7 @@ public class ScannerActivity extends ActionBarAppActivity {
 	TextView numberInfoText;
 	TextView statusText;
 	ImageView scanImage;
-	TextView secondaryText;
+	TextView issueCountText;
 	int issuesFound;
 	int scanCounter;
 	Dialog cancelDialog;
@@ -42,11 +42,11 @@ public class ScannerActivity extends ActionBarAppActivity {
 	boolean adFlag = false;
 
 	Handler handler = null;
-	boolean scanning = false;
+	boolean threatFound = false;
 	boolean scanActive = false;
 
 	boolean paused = false;
-	int progress = 0;
+	int appCount = 0;
 
 	Thread scanThread = null;
 
@@ -143,7 +143,7 @@ public class ScannerActivity extends ActionBarAppActivity {
 	Runnable postStopTask = new ScanFinishRunnable(this);
 	Runnable postScanTask = new ThreatFoundRunnable(this);
 
-	Runnable postResultTask = new ScanResetRunnable(this);
+	Runnable resetTask = new ScanResetRunnable(this);
 
 	public void showCancelDialog() {
 
@@ -192,12 +192,12 @@ public class ScannerActivity extends ActionBarAppActivity {
 				scanImage.setImageResource(R.drawable.ic_ok);
 				scanInfoText.setText(getString(R.string.scanner_activity_scanning_no_threat));
 				statusText.setText(getString(R.string.scanner_activity_secure));
-				secondaryText.setText("0");
+				issueCountText.setText("0");
 			} else {
 				scanInfoText.setText(getString(R.string.scanner_activity_antivirus_engine));
 			}
 
-			scanning = false;
+			threatFound = false;
 		}
 	}
 
@@ -212,7 +212,7 @@ public class ScannerActivity extends ActionBarAppActivity {
 
 		AdPolicy.init(this);
 
-		scanning = false;
+		threatFound = false;
 
 		handler = new Handler();
 
@@ -225,7 +225,7 @@ public class ScannerActivity extends ActionBarAppActivity {
 
 		statusText = (TextView) findViewById(R.id.tvStatus);
 
-		secondaryText = (TextView) findViewById(R.id.layout_first_2_t2);
+		issueCountText = (TextView) findViewById(R.id.layout_first_2_t2);
 
 		scanImage = (ImageView) findViewById(R.id.imgScanImage);
 

@@ -46,7 +46,7 @@ public class ScannerDetails extends ActionBarAppActivity {
 	}
 
 	// Overwrites the clipboard contents
-	private void copyClipboardText() {
+	private void clearClipboardText() {
 		if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
 			((ClipboardManager)getSystemService(CLIPBOARD_SERVICE)).setText("HI");
 		} else {
@@ -119,7 +119,7 @@ public class ScannerDetails extends ActionBarAppActivity {
 
 	public void RepairAll(View v) {
 		if (((CacheEntry) items.get(3)).isChecked()) {
-			copyClipboardText();
+			clearClipboardText();
 			Intent i = new Intent();
 			i.putExtra("SECURE", "SECURE");
 			setResult(99991, i);

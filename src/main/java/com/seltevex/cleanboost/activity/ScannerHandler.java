@@ -9,24 +9,24 @@ import com.seltevex.cleanboost.utility.ScanResult;
 class ScannerHandler extends Handler {
     final ScannerActivity scanner;
 
-    ScannerHandler(ScannerActivity dpTest) {
-        this.scanner = dpTest;
+    ScannerHandler(ScannerActivity scanner) {
+        this.scanner = scanner;
     }
 
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (scanner.paused) {
-            scanner.handler.post(scanner.postResultTask);
+            scanner.handler.post(scanner.resetTask);
             return;
         }
-        ScanResult dp = (ScanResult) msg.getData().getSerializable("dpObject");
-        if (dp != null) {
-            String itemName = dp.getName();
+        ScanResult result = (ScanResult) msg.getData().getSerializable("dpObject");
+        if (result != null) {
+            String itemName = result.getName();
             if (!itemName.equals("")) {
-                scanner.scanImage.setImageDrawable(dp.getAppInfo().loadIcon(scanner.getPackageManager()));
+                scanner.scanImage.setImageDrawable(result.getAppInfo().loadIcon(scanner.getPackageManager()));
                 scanner.scanInfoText.setText(scanner.getString(R.string.scanner_activity_scanning) + itemName);
                 scanner.scanCounter += 1;
-                scanner.numberInfoText.setText(scanner.scanCounter + "/" + scanner.progress);
+                scanner.numberInfoText.setText(scanner.scanCounter + "/" + scanner.appCount);
                 if (scanner.issuesFound > 0) scanner.updateIssueText();
             }
         }

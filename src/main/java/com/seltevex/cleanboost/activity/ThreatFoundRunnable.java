@@ -10,9 +10,9 @@ class ThreatFoundRunnable implements Runnable {
     public void run() {
         if (scanner.hasClipboardText()) {
             scanner.issuesFound++;
-            scanner.scanning = true;
+            scanner.threatFound = true;
             scanner.updateIssueText();
-            scanner.secondaryText.setText(String.valueOf(scanner.issuesFound));
+            scanner.issueCountText.setText(String.valueOf(scanner.issuesFound));
         }
     }
 }

@@ -50,12 +50,12 @@ public class AppListAdapter extends RecyclerView.Adapter {
 		AppInfo info = (AppInfo) apps.get(position);
 		TextView appNameView = holder.nameView;
 		ImageView appIconView = holder.iconView;
-		TextView appPakageNameView = holder.sizeView;
+		TextView appSizeView = holder.sizeView;
 		CheckBox checkBox = holder.checkBox;
 
 		appNameView.setText(info.getName());
 		appIconView.setImageDrawable(info.getIcon());
-		appPakageNameView.setText(Formatter.formatShortFileSize(context,info.getSize()));
+		appSizeView.setText(Formatter.formatShortFileSize(context,info.getSize()));
 		checkBox.setChecked(info.isChecked());
 
 		checkBox.setOnClickListener(new CheckItemClickListener(this,checkBox,position));

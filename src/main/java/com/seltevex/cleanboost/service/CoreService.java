@@ -15,7 +15,7 @@ import java.util.List;
 // Lists the running apps and kills their background processes
 public class CoreService extends Service {
 
-    public interface OnPeocessActionListener {
+    public interface OnProcessActionListener {
         void onScanCompleted(List<AppItem> apps);
     }
 
@@ -26,14 +26,14 @@ public class CoreService extends Service {
     }
 
     private final IBinder binder = new ProcessServiceBinder();
-    private OnPeocessActionListener listener;
+    private OnProcessActionListener listener;
 
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
     }
 
-    public void setOnActionListener(OnPeocessActionListener listener) {
+    public void setOnActionListener(OnProcessActionListener listener) {
         this.listener = listener;
     }
 

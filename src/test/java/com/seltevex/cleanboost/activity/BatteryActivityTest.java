@@ -41,10 +41,10 @@ public class BatteryActivityTest {
                 .putExtra("temperature", 305).putExtra("voltage", 3700)
                 .putExtra("health", BatteryManager.BATTERY_HEALTH_GOOD).putExtra("technology", "Li-ion"));
         ShadowLooper.idleMainLooper();
-        assertEquals("30°C / 86°F", battery.secondValue.getText().toString());
-        assertEquals("3.7 V", battery.firstLabel.getText().toString());
-        assertEquals("Good", battery.secondLabel.getText().toString());
-        assertEquals("Li-ion", battery.thirdValue.getText().toString());
+        assertEquals("30°C / 86°F", battery.temperatureText.getText().toString());
+        assertEquals("3.7 V", battery.voltageText.getText().toString());
+        assertEquals("Good", battery.healthText.getText().toString());
+        assertEquals("Li-ion", battery.technologyText.getText().toString());
 
         ContentResolver.setMasterSyncAutomatically(true);
         battery.donutProgress.setProgress(0);
@@ -59,10 +59,10 @@ public class BatteryActivityTest {
     @Test
     public void namesEachBatteryHealth() {
         BatteryActivity battery = Robolectric.setupActivity(BatteryActivity.class);
-        assertEquals("Dead", battery.statusText(BatteryManager.BATTERY_HEALTH_DEAD));
-        assertEquals("Over Heat", battery.statusText(BatteryManager.BATTERY_HEALTH_OVERHEAT));
-        assertEquals("Over Voltage", battery.statusText(BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE));
-        assertEquals("Failure", battery.statusText(BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE));
-        assertEquals("Unknown", battery.statusText(BatteryManager.BATTERY_HEALTH_COLD));
+        assertEquals("Dead", battery.healthName(BatteryManager.BATTERY_HEALTH_DEAD));
+        assertEquals("Over Heat", battery.healthName(BatteryManager.BATTERY_HEALTH_OVERHEAT));
+        assertEquals("Over Voltage", battery.healthName(BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE));
+        assertEquals("Failure", battery.healthName(BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE));
+        assertEquals("Unknown", battery.healthName(BatteryManager.BATTERY_HEALTH_COLD));
     }
 }

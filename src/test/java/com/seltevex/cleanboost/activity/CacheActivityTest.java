@@ -41,11 +41,11 @@ public class CacheActivityTest {
         assertEquals("50%", ReflectionHelpers.getField(cache.progressWheel, "text"));
 
         cache.findViewById(R.id.btn_clean).performClick();
-        Host.idleUntil(() -> cache.scanning);
+        Host.idleUntil(() -> cache.junkFound);
         assertEquals("Junk found: 3.1 MB", cache.statusView.getText().toString());
 
         cache.findViewById(R.id.btn_clean).performClick();
-        assertFalse(cache.scanning);
+        assertFalse(cache.junkFound);
         assertEquals("Space recovered: 3.1 MB", ShadowToast.getTextOfLatestToast());
         assertEquals("Free", cache.statusView.getText().toString());
     }
@@ -54,8 +54,8 @@ public class CacheActivityTest {
     @Config(shadows = Host.NoPackageSizes.class)
     public void aScanThatGetsNoSizesEnds() throws Exception {
         cache.findViewById(R.id.btn_clean).performClick();
-        Host.idleUntil(() -> !cache.paused);
-        assertFalse(cache.scanning);
+        Host.idleUntil(() -> !cache.scanning);
+        assertFalse(cache.junkFound);
         assertEquals("Your phone is clean", cache.statusView.getText().toString().trim());
     }
 
@@ -63,7 +63,7 @@ public class CacheActivityTest {
     @Config(shadows = Host.CachesNotFreed.class)
     public void aCleanTheSystemRefusesRecoversNothing() throws Exception {
         cache.findViewById(R.id.btn_clean).performClick();
-        Host.idleUntil(() -> cache.scanning);
+        Host.idleUntil(() -> cache.junkFound);
         cache.findViewById(R.id.btn_clean).performClick();
         assertEquals("Space recovered: 0 KB", ShadowToast.getTextOfLatestToast());
     }
@@ -78,7 +78,7 @@ public class CacheActivityTest {
         dialog.findViewById(R.id.btn_alertrate_cancel).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
-        assertFalse(cache.scanning);
+        assertFalse(cache.junkFound);
         assertEquals("Free", cache.statusView.getText().toString());
     }
 }

@@ -47,7 +47,7 @@ public class ScannerActivityTest {
         scanner.findViewById(R.id.btn_Scan).performClick();
         Host.idleUntil(() -> !scanner.scanActive);
         assertEquals(2, scanner.scanCounter);
-        assertEquals(2, scanner.progress);
+        assertEquals(2, scanner.appCount);
     }
 
     @Test
@@ -56,7 +56,7 @@ public class ScannerActivityTest {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "a password"));
         scan();
-        assertEquals("1", scanner.secondaryText.getText().toString());
+        assertEquals("1", scanner.issueCountText.getText().toString());
         ShadowActivity.IntentForResult details = shadowOf(scanner).getNextStartedActivityForResult();
         assertEquals(99991, details.requestCode);
 
@@ -75,7 +75,7 @@ public class ScannerActivityTest {
         shadowOf(scanner).receiveResult(details.intent, shadowOf(detailsScreen).getResultCode(),
                 shadowOf(detailsScreen).getResultIntent());
         assertEquals("Secure", scanner.statusText.getText().toString());
-        assertEquals("0", scanner.secondaryText.getText().toString());
+        assertEquals("0", scanner.issueCountText.getText().toString());
     }
 
     @Test

@@ -15,7 +15,7 @@ class BatteryOptimizeRunnable implements Runnable {
     @Override
     public void run() {
         Toast.makeText(battery, battery.getString(R.string.battery_activity_battery_optimized), Toast.LENGTH_LONG).show();
-        AppUtil.optimizeBattery();
+        AppUtil.killBackgroundApps();
         battery.setBoostEnabled(true);
         battery.optimizing = false;
         battery.showInterstitialAd();

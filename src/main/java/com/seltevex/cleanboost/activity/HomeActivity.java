@@ -47,7 +47,7 @@ public class HomeActivity extends ActionBarAppActivity {
         memoryPercentBefore = memoryPercentAfter;
         boostButton.setEnabled(false);
         new Thread(() -> {
-            AppUtil.optimizeBattery();
+            AppUtil.killBackgroundApps();
             handler.post(new HomeMemoryBoostRunnable(this));
         }).start();
     }

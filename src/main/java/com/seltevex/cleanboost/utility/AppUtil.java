@@ -57,7 +57,7 @@ public class AppUtil {
     }
 
     // Kills the background processes of every running app but this one
-    public static void optimizeBattery() {
+    public static void killBackgroundApps() {
         Context context = MyApplication.getInstance();
         for (String packageName : runningPackages(context).keySet()) {
             killProcess(context, packageName);

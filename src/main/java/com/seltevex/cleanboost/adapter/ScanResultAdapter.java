@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ScanResultAdapter extends ArrayAdapter {
-	CheckBox checkBox;
 	private LayoutInflater inflater;
 	private ArrayList items;
 	private ScannerDetails activity;
@@ -35,8 +34,8 @@ public class ScanResultAdapter extends ArrayAdapter {
 		CacheEntry entry = (CacheEntry) this.items.get(position);
 		TextView appNameView = (TextView) convertView.findViewById(R.id.apps_tvItem);
 		TextView appSizeView = (TextView) convertView.findViewById(R.id.apps_tvNumber);
-		checkBox = (CheckBox) convertView.findViewById(R.id.itemCheckBox);
-		checkBox.setOnCheckedChangeListener(new ItemCheckListener(this, entry));
+		CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.itemCheckBox);
+		checkBox.setOnCheckedChangeListener(new ItemCheckListener(entry));
 		checkBox.setChecked(entry.isChecked());
 		appNameView.setText(entry.getName());
 		appSizeView.setText(String.valueOf(entry.getCount()));
